@@ -90,6 +90,7 @@ public class AppActivity extends Cocos2dxActivity{
                             Cocos2dxLuaJavaBridge.releaseLuaFunction(id2);
                             Cocos2dxLuaJavaBridge.releaseLuaFunction(id3);
                         }
+                        IsLoginComplete = true;
 
                         break;
                     // Code 20 is payment success. Unlike login, the function id returned here is

@@ -1,0 +1,8 @@
+package com.zenlanor.sdk.widget;
+
+/**
+ * An item that a popup window shows.
+ */
+public class ActionItem
+{
+}
