@@ -20,8 +20,9 @@ public class Cocos2dxLuaJavaBridge {
 
     /** Calls the Lua global function with the string; returns the call's id, counted from 1. */
     public static int callLuaGlobalFunctionWithString(String luaFunctionName, String value) {
-        calls.add(luaFunctionName + "(" + value + ")");
-        Log.d(TAG, luaFunctionName + "(" + value + ")");
+        String call = luaFunctionName + "(" + value + ")";
+        calls.add(call);
+        Log.d(TAG, call);
         return calls.size();
     }
 
