@@ -1,19 +1,38 @@
 /*
  * Stand-in for the Cocos2d-x engine's activity (org.cocos2dx.lib), which no registry serves.
  * A plain Activity: no GL view and no native library; the calls that AppActivity makes are done
- * with Android's own views.
+ * with Android's own views, and a HandlerThread named "GLThread" stands in for the GL thread.
  */
 package org.cocos2dx.lib;
 
 import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 public class Cocos2dxActivity extends Activity {
 
-    /** There is no GL thread here: the Runnable runs on the main looper. */
+    /** The engine's GL thread, where the game's Lua state lives. */
+    private HandlerThread glThread;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        glThread = new HandlerThread("GLThread");
+        glThread.start();
+    }
+
+    /** Runs the Runnable on the GL thread, after what was queued there before it. */
     public void runOnGLThread(Runnable runnable) {
-        runOnUiThread(runnable);
+        new Handler(glThread.getLooper()).post(runnable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        glThread.quitSafely();
     }
 
     /** Shows a web view over the activity's content that loads url. */

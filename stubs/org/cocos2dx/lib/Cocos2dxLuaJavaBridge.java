@@ -15,6 +15,8 @@ public class Cocos2dxLuaJavaBridge {
 
     /** Every call, as "function(value)", in the order made. */
     public static final List<String> calls = new ArrayList<String>();
+    /** The thread of each call, in the order made: Lua is to be called on "GLThread" alone. */
+    public static final List<String> threads = new ArrayList<String>();
     /** The ids given back to releaseLuaFunction, in the order released. */
     public static final List<Integer> released = new ArrayList<Integer>();
 
@@ -22,6 +24,7 @@ public class Cocos2dxLuaJavaBridge {
     public static int callLuaGlobalFunctionWithString(String luaFunctionName, String value) {
         String call = luaFunctionName + "(" + value + ")";
         calls.add(call);
+        threads.add(Thread.currentThread().getName());
         Log.d(TAG, call);
         return calls.size();
     }

@@ -82,14 +82,18 @@ public class AppActivity extends Cocos2dxActivity{
 
                         Log.d(TAG, "登录成功. userid=" + userid);
 
-                        {
-                            int id1 = Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("SDKSetToken", sign);
-                            int id2 = Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("SDKSetUserId", userid);
-                            int id3 = Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("SDKOnLogin", sign);
-                            Cocos2dxLuaJavaBridge.releaseLuaFunction(id1);
-                            Cocos2dxLuaJavaBridge.releaseLuaFunction(id2);
-                            Cocos2dxLuaJavaBridge.releaseLuaFunction(id3);
-                        }
+                        // Lua lives on the GL thread, so the calls are handed to it.
+                        activity.runOnGLThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                int id1 = Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("SDKSetToken", sign);
+                                int id2 = Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("SDKSetUserId", userid);
+                                int id3 = Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("SDKOnLogin", sign);
+                                Cocos2dxLuaJavaBridge.releaseLuaFunction(id1);
+                                Cocos2dxLuaJavaBridge.releaseLuaFunction(id2);
+                                Cocos2dxLuaJavaBridge.releaseLuaFunction(id3);
+                            }
+                        });
                         IsLoginComplete = true;
 
                         break;
@@ -100,7 +104,12 @@ public class AppActivity extends Cocos2dxActivity{
                         String orderid = data.getString("key_out_order_id");
                         Log.d(TAG, "支付成功，orderid=" + orderid);
 
-                        Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("SDKOnPay", orderid);
+                        activity.runOnGLThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("SDKOnPay", orderid);
+                            }
+                        });
                         break;
                     default:
                         break;

@@ -37,6 +37,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,7 @@ public class AppActivityTest {
         AppActivity.IsLoginComplete = false;
         Cocos2dxLuaJavaBridge.calls.clear();
         Cocos2dxLuaJavaBridge.released.clear();
+        Cocos2dxLuaJavaBridge.threads.clear();
     }
 
     private static ActivityController<AppActivity> start() {
@@ -72,6 +74,17 @@ public class AppActivityTest {
 
     private static void stopAndStart(ActivityController<AppActivity> controller) {
         controller.pause().stop().restart().resume();
+    }
+
+    /** Runs what is queued on the GL thread, and checks that Lua was called there alone. */
+    private static void idleGLThread() {
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper.getThread().getName().equals("GLThread") && looper.getThread().isAlive()) {
+                shadowOf(looper).idle();
+            }
+        }
+        assertEquals(Collections.nCopies(Cocos2dxLuaJavaBridge.calls.size(), "GLThread"),
+                Cocos2dxLuaJavaBridge.threads);
     }
 
     @Test
@@ -101,6 +114,7 @@ public class AppActivityTest {
 
         CGamexSDK.eventHandler.handleEvent(17, data);
         stopAndStart(controller);
+        idleGLThread();
 
         assertEquals(Arrays.asList("SDKSetToken(tok)", "SDKSetUserId(u42)", "SDKOnLogin(tok)",
                 "SDKSetStateFlag(stop)", "SDKSetStateFlag(start)"), Cocos2dxLuaJavaBridge.calls);
@@ -110,6 +124,7 @@ public class AppActivityTest {
     @Test
     public void stopAndStartBeforeLoginTellLuaNothing() {
         stopAndStart(start());
+        idleGLThread();
 
         assertEquals(Collections.emptyList(), Cocos2dxLuaJavaBridge.calls);
     }
@@ -121,9 +136,11 @@ public class AppActivityTest {
         data.putString("key_out_order_id", "order-7");
 
         CGamexSDK.eventHandler.handleEvent(18, data);
+        idleGLThread();
         assertEquals(Collections.emptyList(), Cocos2dxLuaJavaBridge.calls);
 
         CGamexSDK.eventHandler.handleEvent(20, data);
+        idleGLThread();
         assertEquals(Collections.singletonList("SDKOnPay(order-7)"), Cocos2dxLuaJavaBridge.calls);
     }
 
