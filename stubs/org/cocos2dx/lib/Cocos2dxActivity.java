@@ -14,25 +14,26 @@ import android.widget.FrameLayout;
 
 public class Cocos2dxActivity extends Activity {
 
-    /** The engine's GL thread, where the game's Lua state lives. */
-    private HandlerThread glThread;
+    /** Posts to the engine's GL thread, where the game's Lua state lives. */
+    private Handler glHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        glThread = new HandlerThread("GLThread");
+        HandlerThread glThread = new HandlerThread("GLThread");
         glThread.start();
+        glHandler = new Handler(glThread.getLooper());
     }
 
     /** Runs the Runnable on the GL thread, after what was queued there before it. */
     public void runOnGLThread(Runnable runnable) {
-        new Handler(glThread.getLooper()).post(runnable);
+        glHandler.post(runnable);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        glThread.quitSafely();
+        glHandler.getLooper().quitSafely();
     }
 
     /** Shows a web view over the activity's content that loads url. */
