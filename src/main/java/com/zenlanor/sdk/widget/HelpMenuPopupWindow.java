@@ -59,8 +59,8 @@ public class HelpMenuPopupWindow extends AbsPopupWindow
             {   
                 holder = new Holder();
                 convertView = LayoutInflater.from(mContext).inflate(k.e.S, null);
-                holder.name = (TextView)convertView.findViewById(k.d.cP);
-                holder.icon = (ImageView)convertView.findViewById(k.d.aX);
+                holder.name = convertView.findViewById(k.d.cP);
+                holder.icon = convertView.findViewById(k.d.aX);
                 convertView.setTag(holder);
             }
             else
@@ -102,7 +102,7 @@ public class HelpMenuPopupWindow extends AbsPopupWindow
     private void initView()
     {
         View root = LayoutInflater.from(mContext).inflate(k.e.T, null);
-        mListView = (ListView)root.findViewById(k.d.bI);
+        mListView = root.findViewById(k.d.bI);
         
         setContentView(root);
     }

@@ -33,8 +33,8 @@ public class LoadingView extends LinearLayout
         
         int layout = k.e.ag;
         View root = LayoutInflater.from(context).inflate(layout, this);
-        mImage = (ImageView)root.findViewById(k.d.bB);
-        mText = (TextView)root.findViewById(k.d.bC);
+        mImage = root.findViewById(k.d.bB);
+        mText = root.findViewById(k.d.bC);
     }
     
     @Override
