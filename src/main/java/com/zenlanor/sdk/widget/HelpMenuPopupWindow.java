@@ -125,8 +125,7 @@ public class HelpMenuPopupWindow extends AbsPopupWindow
         int measuredWidth = mListView.getMeasuredWidth();
 
         // Right-aligns with the anchor, for example right 1080 and width 400 give x = 680.
-        int posX = anchorRect.right - measuredWidth;
-        setWidgetSpecsX(posX);
+        setWidgetSpecsX(anchorRect.right - measuredWidth);
     }
     
     @Override

@@ -31,8 +31,7 @@ public class LoadingView extends LinearLayout
     {
         super(context, attrs);
         
-        int layout = k.e.ag;
-        View root = LayoutInflater.from(context).inflate(layout, this);
+        View root = LayoutInflater.from(context).inflate(k.e.ag, this);
         mImage = root.findViewById(k.d.bB);
         mText = root.findViewById(k.d.bC);
     }
